@@ -179,10 +179,8 @@ public class EarlyUtils {
 		boolean status = true;
 		if( carrier.contains("SKTelecom") ){
 			PackageManager pm = context.getPackageManager();
-			Intent inReq = new Intent();
-			Intent inReq2 = new Intent();
-			inReq = pm.getLaunchIntentForPackage(appID);
-			inReq2 = pm.getLaunchIntentForPackage(appID2);
+			Intent inReq = pm.getLaunchIntentForPackage(appID);
+			Intent inReq2 = pm.getLaunchIntentForPackage(appID2);
 			if( inReq2 != null || inReq != null ){
 				status = false;
 			}else {
@@ -201,24 +199,21 @@ public class EarlyUtils {
 	 */
 	private boolean goSKTURL(String url){
 		PackageManager pm = context.getPackageManager();
-		Intent inReq = new Intent();
-		Intent inReq2 = new Intent();
-		String reqText = url; 
 		String myID = this.getClass().getName();
 				
-		inReq = pm.getLaunchIntentForPackage(appID);
-		inReq2 = pm.getLaunchIntentForPackage(appID2);
+		Intent inReq = pm.getLaunchIntentForPackage(appID);
+		Intent inReq2 = pm.getLaunchIntentForPackage(appID2);
 		
 		if( inReq2 != null  ) {
 			inReq2.setAction("com.skt.nate.GO_URL");
-			inReq2.setData(Uri.parse("gourl://" + reqText));
+			inReq2.setData(Uri.parse("gourl://" + url));
 			inReq2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(inReq2);
 		}else if( inReq != null ) {
 			inReq.setAction("WAM_GO_ACTION");
 	            
 			inReq.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			inReq.putExtra(colURI, reqText.getBytes());
+			inReq.putExtra(colURI, url.getBytes());
 			inReq.putExtra(colRequester, myID);
 	            
 			context.startActivity(inReq);			
@@ -241,15 +236,14 @@ public class EarlyUtils {
 	
 	/**
 	 * 이동통신사를 확인한다.
-	 * $param Context 요청한 엑티비티의 context
-	 * $return String 이동통신사명
+	 * @param context 요청한 엑티비티의 context
+	 * @return 이동통신사명
 	 */
 	private String getNetworkOperator(Context context) {
 		// The result is the display name, and it can be empty when there is no network. Callers
 		// only use contains() on it.
 		TelephonyManager telephony = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);  
-		String OperatorName = telephony.getNetworkOperatorName();
-		return OperatorName;
+		return telephony.getNetworkOperatorName();
 	}
 		
 }

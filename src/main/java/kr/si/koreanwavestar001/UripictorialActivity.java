@@ -37,7 +37,7 @@ public class UripictorialActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		for (int btnId : BUTTONS) {
-			Button btn = (Button) findViewById(btnId);
+			Button btn = findViewById(btnId);
 			btn.setOnClickListener(mClickListener);
 		}
 	}

@@ -48,7 +48,7 @@ public class pictori extends Activity {
 		setContentView(R.layout.main1);
 		// Each id in BUTTONS must exist in main1, or findViewById returns null.
 		for (int btnId : BUTTONS) {
-			Button btn = (Button) findViewById(btnId);
+			Button btn = findViewById(btnId);
 			btn.setOnClickListener(mClickListener);
 		}
 	}

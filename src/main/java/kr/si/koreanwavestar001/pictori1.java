@@ -51,9 +51,9 @@ public class pictori1 extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main2);
-		// Each id in BUTTONS must exist in main2, or the cast button is null.
+		// Each id in BUTTONS must exist in main2, or findViewById returns null.
 		for (int btnId : BUTTONS) {
-			Button btn = (Button) findViewById(btnId);
+			Button btn = findViewById(btnId);
 			btn.setOnClickListener(mClickListener);
 		}
 		
